@@ -1,0 +1,23 @@
+package com.baijiahulian.pandora.shadow.fiend.factory;
+
+import com.baijiahulian.pandora.shadow.fiend.proto.AdvProto;
+
+public class SfAdSearchBuilderThreadLocalFactory {
+
+    public static ThreadLocal<AdvProto.SfAdSearch.Builder> getThreadLocal() {
+        return threadLocal;
+    }
+
+    /**
+     * Each thread gets its own builder, created on first get(). Nothing here clears it, so callers
+     * must clear it before reusing it.
+     */
+    private static ThreadLocal<AdvProto.SfAdSearch.Builder> threadLocal =
+            new ThreadLocal<AdvProto.SfAdSearch.Builder>() {
+                @Override
+                protected AdvProto.SfAdSearch.Builder initialValue() {
+                    AdvProto.SfAdSearch.Builder builder = AdvProto.SfAdSearch.newBuilder();
+                    return builder;
+                }
+            };
+}

@@ -1,0 +1,47 @@
+package com.baijiahulian.pandora.db.dao;
+
+import com.baijiahulian.pandora.db.datasource.util.DataSourceDef;
+import com.baijiahulian.pandora.db.model.TeacherPv;
+
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+@Repository("TeacherPvDao")
+public class TeacherPvDaoImpl extends BaseDaoImpl<TeacherPv> implements TeacherPvDao {
+
+    @SuppressWarnings("unchecked")
+	public TeacherPvDaoImpl() {	
+    	setDataSourceType(DataSourceDef.DATASOURCE.DS_CDB_EXT);
+    }
+
+	@Override
+	public List<TeacherPv> getBillBatch(int user_id, String start_time, String end_time, int offset, int limit) {
+		
+		String timeStart = start_time;
+		String timeEnd = end_time;
+        // Both date bounds are inclusive and rows come oldest first. For example, 2015-10-01 to
+        // 2015-10-07 covers seven days.
+        String hql = "from TeacherPv " + " as teacherPv where "
+                + "teacherPv.user_id=? and "
+                + "teacherPv.date<=? and "
+                + "teacherPv.date>=?" + "order by teacherPv.date";
+        // The end date is passed before the start date to match the placeholder order.
+        List<TeacherPv> list = findByHQLForPaging(hql,offset, limit, user_id,timeEnd,timeStart);
+        return list;
+	}
+	
+	
+	/**
+	 * Manual check that fetches the first two rows for one week.
+	 */
+	public static void main(String[] args)
+	{
+		TeacherPvDaoImpl ins = new TeacherPvDaoImpl();
+		
+		
+		
+		ins.getBillBatch(1245053, "2015-10-01", "2015-10-07", 0, 2);
+	}
+    
+}
