@@ -1,6 +1,7 @@
 package com.baijiahulian.pandora.shadow.fiend.logger.api.impl;
 
 import com.baijiahulian.pandora.shadow.fiend.constant.Constants;
+import com.baijiahulian.pandora.shadow.fiend.factory.SfAdSearchBuilderThreadLocalFactory;
 import com.baijiahulian.pandora.shadow.fiend.logger.api.AspWalker;
 import com.baijiahulian.pandora.shadow.fiend.proto.AdvProto;
 import com.baijiahulian.pandora.shadow.fiend.util.TransferUtil;
@@ -82,5 +83,15 @@ public class AspPbWalker implements AspWalker {
         // follows the JVM default time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         return format.format(date);
+    }
+
+    /**
+     * Manual check that writes one search record: the search id and the query are the arguments.
+     */
+    public static void main(String[] args) {
+        AdvProto.SfAdSearch.Builder builder = SfAdSearchBuilderThreadLocalFactory.getThreadLocal().get();
+        builder.clear();
+        builder.setSid(args[0]).setQuery(args[1]);
+        AspPbWalker.getInstance().write(builder.build());
     }
 }

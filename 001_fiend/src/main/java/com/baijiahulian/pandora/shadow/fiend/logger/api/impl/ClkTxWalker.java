@@ -70,4 +70,11 @@ public class ClkTxWalker implements ClkWalker {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         return format.format(date);
     }
+
+    /**
+     * Manual check that writes its argument as one click line.
+     */
+    public static void main(String[] args) {
+        ClkTxWalker.getInstance().write(args[0]);
+    }
 }
