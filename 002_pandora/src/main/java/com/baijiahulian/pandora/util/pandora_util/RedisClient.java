@@ -13,8 +13,9 @@ import redis.clients.jedis.JedisPoolConfig;
 
 /**
  * Wraps a Jedis pool. Each call borrows a connection, authenticates, selects redisDB, and returns
- * the connection in finally. Errors are printed and swallowed. Readers then return null (expire
- * returns 0), and writers return silently.
+ * the connection in finally; a connection whose call failed may still owe a reply, so it is dropped
+ * instead. Errors are printed and swallowed. Readers then return null (expire returns 0), and
+ * writers return silently.
  */
 public class RedisClient
 {
@@ -53,8 +54,14 @@ public class RedisClient
             return jedis.get(key.getBytes (UTF8));
         } catch (Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
 
         return null;
@@ -69,8 +76,14 @@ public class RedisClient
             jedis.set(key.getBytes(UTF8), value);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
     }
     /**
@@ -85,8 +98,14 @@ public class RedisClient
             return jedis.exists(key);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
 
         return null;
@@ -100,8 +119,14 @@ public class RedisClient
             return jedis.hexists(map, key);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
 
         return null;
@@ -116,8 +141,14 @@ public class RedisClient
             jedis.hincrBy(name, key, incValue);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
     }
     public void setMap(String map, String key, String value) {
@@ -129,8 +160,14 @@ public class RedisClient
             jedis.hset(map, key, value);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally{
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
     }
     public void setMap(String key, Map<String, String> value) {
@@ -143,8 +180,14 @@ public class RedisClient
             jedis.hmset(key, value);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
     }
     public void changeMapValue(String name, String key, String value) {
@@ -158,8 +201,14 @@ public class RedisClient
             }
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
 
     }
@@ -173,8 +222,14 @@ public class RedisClient
             return jedis.hkeys(name).iterator();
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
         return null;
     }
@@ -188,8 +243,14 @@ public class RedisClient
             return jedis.hget(name, key);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
         return null;
     }
@@ -208,8 +269,14 @@ public class RedisClient
             }
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
 
     }
@@ -223,8 +290,14 @@ public class RedisClient
             jedis.del(name);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
 
     }
@@ -240,8 +313,14 @@ public class RedisClient
             return jedis.lrange(name, slot, slot + 1).get(0);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
         return null;
     }
@@ -256,8 +335,14 @@ public class RedisClient
             jedis.lpush(key, value);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
     }
 
@@ -271,8 +356,14 @@ public class RedisClient
             jedis.lset(key, slot, value);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
     }
 
@@ -285,8 +376,14 @@ public class RedisClient
             return jedis.hkeys(name);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
         return null;
     }
@@ -308,6 +405,10 @@ public class RedisClient
         }
         catch (Exception e)
         {
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
             return null;
         }
         finally
@@ -343,8 +444,14 @@ public class RedisClient
             return jedis.expire(key, seconds);
         } catch(Exception e) {
             e.printStackTrace();
+            if (jedis != null) {
+                jedisPool.returnBrokenResource(jedis);
+                jedis = null;
+            }
         } finally {
-            jedisPool.returnResource(jedis);
+            if (jedis != null) {
+                jedisPool.returnResource(jedis);
+            }
         }
 
         return 0L;

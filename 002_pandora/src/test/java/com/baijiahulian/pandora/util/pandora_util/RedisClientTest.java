@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -73,6 +76,25 @@ public class RedisClientTest {
         assertEquals("older", client.getListValue(key, 1));
         assertNull(client.getListValue(key, 2));
         client.del(key);
+    }
+
+    @Test
+    public void aConnectionThatTimedOutIsNotLentAgain() throws Exception {
+        client.setValue(key, "v".getBytes("UTF-8"));
+        Socket admin = new Socket("127.0.0.1", 6380);
+        try {
+            admin.getOutputStream().write("AUTH 123\r\nCLIENT PAUSE 3000\r\n".getBytes("UTF-8"));
+            BufferedReader replies = new BufferedReader(new InputStreamReader(admin.getInputStream(), "UTF-8"));
+            assertEquals("+OK", replies.readLine());
+            assertEquals("+OK", replies.readLine());
+            // the server answers after the 2 s read timeout, on the connection that gave up waiting
+            assertNull(client.getValue(key));
+            Thread.sleep(1500);
+            assertEquals(Boolean.TRUE, client.exist(key));
+        } finally {
+            admin.close();
+            client.del(key);
+        }
     }
 
     @Test
