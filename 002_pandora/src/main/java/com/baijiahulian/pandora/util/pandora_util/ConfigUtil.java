@@ -27,7 +27,12 @@ public class ConfigUtil {
      */
     public boolean init(String filePath){
         try {
-            property.load(new FileInputStream(filePath));
+            FileInputStream in = new FileInputStream(filePath);
+            try {
+                property.load(in);
+            } finally {
+                in.close();
+            }
             return true;
         } catch (Exception e) {
             LOG.error("ConfigUtil load  fail.");

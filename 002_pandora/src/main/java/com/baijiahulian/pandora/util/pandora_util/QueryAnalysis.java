@@ -53,6 +53,8 @@ public class QueryAnalysis {
                     token_list.add(subject_name);
                 }
             }
+            ts.end();
+            ts.close();
             logger.info(String.format("query analyze query=[%s] subject=[%s]", query, token_list));
             return token_list;
         } catch (IOException e) {
@@ -60,6 +62,7 @@ public class QueryAnalysis {
             return new ArrayList<String>();
         } finally {
             reader.close();
+            anal.close();
         }
     }
 

@@ -40,8 +40,11 @@ public class AspPbWalker implements AspWalker {
             // Opened in append mode, so earlier records stay. The thread id in the name gives each
             // thread its own daily file.
             FileOutputStream fos = new FileOutputStream(file, true);
-            fos.write(final_buf);
-            fos.close();
+            try {
+                fos.write(final_buf);
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             logger.error(e.getMessage());
         } catch (IOException e) {

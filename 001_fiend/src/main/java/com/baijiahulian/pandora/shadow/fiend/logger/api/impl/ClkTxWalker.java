@@ -28,13 +28,16 @@ public class ClkTxWalker implements ClkWalker {
         try {
             File file = new File(generateFileName());
             FileOutputStream fos = new FileOutputStream(file, true);
-            // Always encodes as UTF-8, whatever the platform default. Closing the writer flushes
-            // it before the stream is closed.
-            OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
-            // Null content is written as the text "null". Each call adds exactly one line.
-            osw.write(content + "\n");
-            osw.close();
-            fos.close();
+            try {
+                // Always encodes as UTF-8, whatever the platform default. Closing the writer flushes
+                // it before the stream is closed.
+                OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
+                // Null content is written as the text "null". Each call adds exactly one line.
+                osw.write(content + "\n");
+                osw.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             logger.error(e.getMessage());
         }
