@@ -89,7 +89,7 @@ public class RedisClientTest {
             assertEquals("+OK", replies.readLine());
             // the server answers after the 2 s read timeout, on the connection that gave up waiting
             assertNull(client.getValue(key));
-            Thread.sleep(1500);
+            Thread.sleep(2000);
             assertEquals(Boolean.TRUE, client.exist(key));
         } finally {
             admin.close();
