@@ -73,8 +73,8 @@ public class PandoraUtil {
             k_field = k_field + "dt=" + dt;
         }
         // k is left out only when there are no pairs. With need_date it is always present.
-        if (!k_field.toString().equals("")) {
-            pandoraUrl.append("&k=").append(encodeK(k_field.toString()));
+        if (!k_field.equals("")) {
+            pandoraUrl.append("&k=").append(encodeK(k_field));
         }
         return pandoraUrl.toString();
     }
@@ -98,13 +98,11 @@ public class PandoraUtil {
     }
 
     private static String encodeK(String k_field) {
-        Base64Coder.getInstance();
         // getBytes() uses the platform default charset.
         return new String(Base64Coder.encode(k_field.getBytes()));
     }
 
     public static void main(String[] args) throws UnsupportedEncodingException {
-        new PandoraUtil();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("aid", "281");
         map.put("cid", "320");
