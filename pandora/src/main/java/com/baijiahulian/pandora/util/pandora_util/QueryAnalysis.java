@@ -38,15 +38,14 @@ public class QueryAnalysis {
 
     public ArrayList<String> getTokenList(String query) {
         // A new analyzer is built per call. true selects IK's smart segmentation mode.
-        Analyzer anal = new IKAnalyzer(true);
+        Analyzer analyzer = new IKAnalyzer(true);
         StringReader reader = new StringReader(query);
         try {
-            TokenStream ts = anal.tokenStream("", reader);
+            TokenStream ts = analyzer.tokenStream("", reader);
             // Lucene requires reset() before the first incrementToken().
             ts.reset();
             CharTermAttribute term = ts.getAttribute(CharTermAttribute.class);
             ArrayList<String> token_list = new ArrayList<String>();
-            new ArrayList<String>();
             while (ts.incrementToken()) {
                 String subject_name = term.toString();
                 if (subject_name != null) {
@@ -62,7 +61,7 @@ public class QueryAnalysis {
             return new ArrayList<String>();
         } finally {
             reader.close();
-            anal.close();
+            analyzer.close();
         }
     }
 
