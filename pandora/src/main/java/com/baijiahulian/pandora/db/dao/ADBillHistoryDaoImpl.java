@@ -26,8 +26,7 @@ public class ADBillHistoryDaoImpl extends BaseDaoImpl<ADBillHistory> implements 
                 + "adBill.create_time<=? and "
                 + "adBill.create_time>=?";
         // The end time is passed before the start time to match the order of the placeholders.
-        List<ADBillHistory> list = findByHQL(hql, user_id,user_role,end_time,start_time);
-        return list;
+        return findByHQL(hql, user_id,user_role,end_time,start_time);
 	}
 	
 	
@@ -40,21 +39,18 @@ public class ADBillHistoryDaoImpl extends BaseDaoImpl<ADBillHistory> implements 
                 + "adBill.create_time<=? and "
                 + "adBill.create_time>=?" + "order by adBill.create_time desc";
         // offset and limit go straight to the paging query, and the newest entries come first.
-        List<ADBillHistory> list = findByHQLForPaging(hql,offset, limit, user_id,user_role,end_time,start_time);
-        return list;
+        return findByHQLForPaging(hql,offset, limit, user_id,user_role,end_time,start_time);
 	}
 
 	public int getTotalCount(int user_id, int user_role, String start_time, String end_time) {
 		
-		int result = 0;
 		String timeStart = escapeLiteral(start_time);
 		String timeEnd = escapeLiteral(end_time);
 		// Here both bounds are exclusive, so rows exactly at the start or end time are not
 		// counted.
 		String sql = String.format("select count(*) from ADBillHistory where user_id=%d and create_time<'%s' and create_time>'%s'",
 				user_id,timeEnd,timeStart);
-			result = getCount(sql);
-		return result;
+		return getCount(sql);
 	}
 
 	// doubles single quotes so the value stays inside its quoted literal

@@ -18,8 +18,6 @@ public class TeacherPvDaoImpl extends BaseDaoImpl<TeacherPv> implements TeacherP
 	@Override
 	public List<TeacherPv> getBillBatch(int user_id, String start_time, String end_time, int offset, int limit) {
 		
-		String timeStart = start_time;
-		String timeEnd = end_time;
         // Both date bounds are inclusive and rows come oldest first. For example, 2015-10-01 to
         // 2015-10-07 covers seven days.
         String hql = "from TeacherPv " + " as teacherPv where "
@@ -27,8 +25,7 @@ public class TeacherPvDaoImpl extends BaseDaoImpl<TeacherPv> implements TeacherP
                 + "teacherPv.date<=? and "
                 + "teacherPv.date>=?" + "order by teacherPv.date";
         // The end date is passed before the start date to match the placeholder order.
-        List<TeacherPv> list = findByHQLForPaging(hql,offset, limit, user_id,timeEnd,timeStart);
-        return list;
+        return findByHQLForPaging(hql,offset, limit, user_id,end_time,start_time);
 	}
 	
 	
@@ -37,11 +34,11 @@ public class TeacherPvDaoImpl extends BaseDaoImpl<TeacherPv> implements TeacherP
 	 */
 	public static void main(String[] args)
 	{
-		TeacherPvDaoImpl ins = new TeacherPvDaoImpl();
+		TeacherPvDaoImpl dao = new TeacherPvDaoImpl();
 		
 		
 		
-		ins.getBillBatch(1245053, "2015-10-01", "2015-10-07", 0, 2);
+		dao.getBillBatch(1245053, "2015-10-01", "2015-10-07", 0, 2);
 	}
     
 }

@@ -36,9 +36,7 @@ public class RedisClient
         config.setMaxIdle(1000);
         // Milliseconds a borrower waits for a free connection once the pool is exhausted.
         config.setMaxWait(6000);
-        @SuppressWarnings("resource")
-        JedisPool jedisPool = new JedisPool(config, redisIP, redisPort);
-        this.jedisPool = jedisPool;
+        this.jedisPool = new JedisPool(config, redisIP, redisPort);
     }
     public byte[] getValue(String key) throws Exception
     {
@@ -395,13 +393,11 @@ public class RedisClient
     public List<String> batchGet(List<String> keys) {
         Jedis jedis = null;
         try {
-            List<String> result = new ArrayList<String>();
             jedis = jedisPool.getResource();
             jedis.auth(redisPasswd);
             jedis.select(redisDB);
             // Redis rejects MGET with no keys, so an empty list yields null.
-            result = jedis.mget(keys.toArray(new String[0]));
-            return result;
+            return jedis.mget(keys.toArray(new String[0]));
         }
         catch (Exception e)
         {

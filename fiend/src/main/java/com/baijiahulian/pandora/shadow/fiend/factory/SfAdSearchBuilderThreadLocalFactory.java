@@ -16,8 +16,7 @@ public class SfAdSearchBuilderThreadLocalFactory {
             new ThreadLocal<AdvProto.SfAdSearch.Builder>() {
                 @Override
                 protected AdvProto.SfAdSearch.Builder initialValue() {
-                    AdvProto.SfAdSearch.Builder builder = AdvProto.SfAdSearch.newBuilder();
-                    return builder;
+                    return AdvProto.SfAdSearch.newBuilder();
                 }
             };
 }

@@ -75,9 +75,7 @@ public class AspPbWalker implements AspWalker {
 
         String name = Constants.ASP_LOG_NAME;
         String suffix = "." + date + "." + Thread.currentThread().getId();
-        String filename = prefix + name + suffix;
-
-        return filename;
+        return prefix + name + suffix;
     }
 
     private static String generateDate() {

@@ -63,9 +63,7 @@ public class ClkTxWalker implements ClkWalker {
 
         String name = Constants.CLK_LOG_NAME;
         String suffix = "." + date + "." + Thread.currentThread().getId();
-        String filename = prefix + name + suffix;
-
-        return filename;
+        return prefix + name + suffix;
     }
 
     private static String generateDate() {
