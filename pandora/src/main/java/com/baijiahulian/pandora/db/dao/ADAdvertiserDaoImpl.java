@@ -19,8 +19,8 @@ public class ADAdvertiserDaoImpl extends BaseDaoImpl<ADAdvertiser> implements AD
     	// Selects DS_AD again before the update runs.
     	setDataSourceType(DataSourceDef.DATASOURCE.DS_AD);
     	// Renames the advertiser with id 1 to "test".
-    	String hql = String.format("update ADAdvertiser advertiser set advertiser.name='%s' where advertiser.id=%d",
+    	String sql = String.format("update ADAdvertiser advertiser set advertiser.name='%s' where advertiser.id=%d",
     			"test",1);
-    	excute(hql);
+    	excute(sql);
     }
 }

@@ -34,11 +34,11 @@ public class AdBillTotalDaoImpl extends BaseDaoImpl<AdBillTotal> implements AdBi
 	 */
 	public static void main(String[] args)
 	{
-		AdBillTotalDaoImpl ins = new AdBillTotalDaoImpl();
+		AdBillTotalDaoImpl dao = new AdBillTotalDaoImpl();
 		
-		AdBillTotal tmp = ins.getItem(376263);
+		AdBillTotal total = dao.getItem(376263);
 		
-		System.out.println(tmp.getAdvert_bill_jifen());
+		System.out.println(total.getAdvert_bill_jifen());
 	}
     
 }

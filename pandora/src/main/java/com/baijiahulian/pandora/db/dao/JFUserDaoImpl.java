@@ -45,15 +45,14 @@ public class JFUserDaoImpl extends BaseDaoImpl<JFUser> implements JFUserDao {
     
     public int setIntegralByUserId(int user_id , int role, int fee) {
     	
-    	String hql = null;
     	setDataSourceType(DataSourceDef.DATASOURCE.DS_JIFEN);
         try{
             // Sets the integral to fee outright instead of adding to it.
-            hql= String.format("update JFUser jfUser set jfUser.integral=%d where jfUser.user_id=%d and jfUser.role=%d",
+            String sql = String.format("update JFUser jfUser set jfUser.integral=%d where jfUser.user_id=%d and jfUser.role=%d",
             		fee,user_id,role);
     		// Any exception becomes -1. A result of 0 means the update ran, even if it matched no
     		// rows.
-    		excute(hql);
+    		excute(sql);
     		return 0;
         }
         catch(Exception e)
@@ -65,14 +64,13 @@ public class JFUserDaoImpl extends BaseDaoImpl<JFUser> implements JFUserDao {
     
     public int deductIntegral(int user_id , int fee) {
     	
-    	String hql = null;
     	setDataSourceType(DataSourceDef.DATASOURCE.DS_JIFEN);
         try{
             // Subtracts inside one update statement, so no separate read is needed. A negative fee
             // raises the integral.
-            hql= String.format("update JFUser jfUser set jfUser.integral=jfUser.integral-%d where jfUser.user_id=%d",
+            String sql = String.format("update JFUser jfUser set jfUser.integral=jfUser.integral-%d where jfUser.user_id=%d",
             		fee,user_id);
-    		excute(hql);
+    		excute(sql);
     		return 0;
         }
         catch(Exception e)

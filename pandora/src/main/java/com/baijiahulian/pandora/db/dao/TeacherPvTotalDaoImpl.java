@@ -35,11 +35,11 @@ public class TeacherPvTotalDaoImpl extends BaseDaoImpl<TeacherPvTotal> implement
 	 */
 	public static void main(String[] args)
 	{
-		TeacherPvTotalDaoImpl ins = new TeacherPvTotalDaoImpl();
+		TeacherPvTotalDaoImpl dao = new TeacherPvTotalDaoImpl();
 		
-		int tmp = ins.getViewTimes(376263);
+		int viewTimes = dao.getViewTimes(376263);
 		
-		System.out.println(tmp);
+		System.out.println(viewTimes);
 	}
     
 }
