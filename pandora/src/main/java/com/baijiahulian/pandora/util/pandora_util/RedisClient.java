@@ -38,6 +38,23 @@ public class RedisClient
         config.setMaxWait(6000);
         this.jedisPool = new JedisPool(config, redisIP, redisPort);
     }
+
+    // A connection whose call failed may still owe a reply, so it is dropped instead of pooled.
+    // Returns null, which leaves release in the caller's finally nothing to return.
+    private Jedis dropBroken(Jedis jedis) {
+        if (jedis != null) {
+            jedisPool.returnBrokenResource(jedis);
+        }
+        return null;
+    }
+
+    // A failed borrow leaves jedis null, and null is not put back into the pool.
+    private void release(Jedis jedis) {
+        if (jedis != null) {
+            jedisPool.returnResource(jedis);
+        }
+    }
+
     public byte[] getValue(String key) throws Exception
     {
         Jedis jedis = null;
@@ -52,14 +69,9 @@ public class RedisClient
             return jedis.get(key.getBytes (UTF8));
         } catch (Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
 
         return null;
@@ -74,14 +86,9 @@ public class RedisClient
             jedis.set(key.getBytes(UTF8), value);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
     }
     /**
@@ -96,14 +103,9 @@ public class RedisClient
             return jedis.exists(key);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
 
         return null;
@@ -117,14 +119,9 @@ public class RedisClient
             return jedis.hexists(map, key);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
 
         return null;
@@ -139,14 +136,9 @@ public class RedisClient
             jedis.hincrBy(name, key, incValue);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
     }
     public void setMap(String map, String key, String value) {
@@ -158,14 +150,9 @@ public class RedisClient
             jedis.hset(map, key, value);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally{
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
     }
     public void setMap(String key, Map<String, String> value) {
@@ -178,14 +165,9 @@ public class RedisClient
             jedis.hmset(key, value);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
     }
     public void changeMapValue(String name, String key, String value) {
@@ -199,14 +181,9 @@ public class RedisClient
             }
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
 
     }
@@ -220,14 +197,9 @@ public class RedisClient
             return jedis.hkeys(name).iterator();
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
         return null;
     }
@@ -241,14 +213,9 @@ public class RedisClient
             return jedis.hget(name, key);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
         return null;
     }
@@ -267,14 +234,9 @@ public class RedisClient
             }
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
 
     }
@@ -288,14 +250,9 @@ public class RedisClient
             jedis.del(name);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
 
     }
@@ -311,14 +268,9 @@ public class RedisClient
             return jedis.lrange(name, slot, slot + 1).get(0);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
         return null;
     }
@@ -333,14 +285,9 @@ public class RedisClient
             jedis.lpush(key, value);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
     }
 
@@ -354,14 +301,9 @@ public class RedisClient
             jedis.lset(key, slot, value);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
     }
 
@@ -374,14 +316,9 @@ public class RedisClient
             return jedis.hkeys(name);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
         return null;
     }
@@ -401,17 +338,12 @@ public class RedisClient
         }
         catch (Exception e)
         {
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
             return null;
         }
         finally
         {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
     }
     public static void main(String[] args)
@@ -440,14 +372,9 @@ public class RedisClient
             return jedis.expire(key, seconds);
         } catch(Exception e) {
             e.printStackTrace();
-            if (jedis != null) {
-                jedisPool.returnBrokenResource(jedis);
-                jedis = null;
-            }
+            jedis = dropBroken(jedis);
         } finally {
-            if (jedis != null) {
-                jedisPool.returnResource(jedis);
-            }
+            release(jedis);
         }
 
         return 0L;
